@@ -141,7 +141,7 @@ public class BasicCanvas extends SurfaceView{
 		// 1감소(1.0 미만) 증가(1.0 이상)
 		float wh = (float)width * h / w;
 		if( wh > height ) ratio = (float)height / h;
-		else if( wh < height ) ratio = (float)width / w;
+		else ratio = (float)width / w;
 		// Near-unity ratios snap to exactly 1.0.
 		if( isMedium(ratio) ) ratio = 1.0f;
 		return ratio;

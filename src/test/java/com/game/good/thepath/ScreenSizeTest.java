@@ -1,0 +1,46 @@
+package com.game.good.thepath;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The size class and bitmap set are picked from the game area that ThePath gives ViewMain.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenSizeTest {
+
+    /** The picked base fits the game area, the bitmap set is the base's, and the content is centred. */
+    static ViewMain startAndCheckFit() {
+        ViewMain main = Play.start().get().main;
+        float ratio = main.getRatio();
+        assertTrue(main.getBaseWidth() * ratio <= main.getCanvasWidth() + 1);
+        assertTrue(main.getBaseHeight() * ratio <= main.getCanvasHeight() + 1);
+        assertEquals(main.getBaseWidth(), main.getBitmapManager().bmpTitle.getBaseWidth());
+        assertEquals((main.getCanvasWidth() - main.getBaseWidth() * ratio) / 2, main.getStartPosX(), 1f);
+        assertEquals((main.getCanvasHeight() - main.getBaseHeight() * ratio) / 2, main.getStartPosY(), 1f);
+        return main;
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h874dp-mdpi")
+    public void screenOfTheBaseShapeScalesByWidth() {
+        ViewMain main = startAndCheckFit();
+        assertEquals(640, main.getCanvasWidth());
+        assertEquals(760, main.getCanvasHeight());
+        assertEquals(2.0f, main.checkRate(BasicCanvas.DEFAULT_BASE_WIDTH, BasicCanvas.DEFAULT_BASE_HEIGHT), 0f);
+        assertEquals(BasicCanvas.SIZE_XLARGE, main.size());
+    }
+
+    @Test
+    @Config(qualifiers = "w1000dp-h874dp-mdpi")
+    public void widerScreenIsCentredAcross() {
+        ViewMain main = startAndCheckFit();
+        assertTrue(main.getStartPosX() > 0);
+        assertEquals(0, main.getStartPosY());
+    }
+}
