@@ -101,8 +101,7 @@ public class GameSetting {
 			for(int i=0;i<clearNo.length; i++) {
 				String[] split2 = split[i].split(",");
 				for(int j=0; j<split2.length; j++) {
-					// Any nonzero value counts as cleared; row entries past 99 would throw an
-					// out-of-bounds exception that these catches do not handle.
+					// Any nonzero value counts as cleared.
 					if( Integer.parseInt(split2[j]) == 0 ) clearNo[i][j] = false;
 					else clearNo[i][j] = true;
 				}
@@ -112,8 +111,8 @@ public class GameSetting {
 				clearCount[i-clearNo.length] = Integer.parseInt(split[i]);
 			}
 		// 오류 발생시 기존에 저장된 내용 초기화
-		} catch (NumberFormatException e) {
-			// Malformed data resets everything, not only the bad field.
+		} catch (NumberFormatException | IndexOutOfBoundsException e) {
+			// Malformed data (or an empty or cut-off file) resets everything, not only the bad field.
 			resetData();
 		} catch (IOException e) {
 			resetData();
