@@ -86,7 +86,7 @@ public class GameEngine {
 			int d = (first + k) % 4;
 			int nx = x + DX[d];
 			int ny = y + DY[d];
-			if (nx < 0 || ny < 0 || nx >= SIZE || ny >= SIZE || used[nx][ny]) {
+			if (!onBoard(nx, ny) || used[nx][ny]) {
 				continue;
 			}
 			used[nx][ny] = true;
@@ -97,6 +97,10 @@ public class GameEngine {
 			used[nx][ny] = false;
 		}
 		return false;
+	}
+
+	static boolean onBoard(int x, int y) {
+		return x >= 0 && y >= 0 && x < SIZE && y < SIZE;
 	}
 
 	static boolean isBorder(int x, int y) {
@@ -121,7 +125,7 @@ public class GameEngine {
 			int d = (first + k) % 4;
 			int nx = x + DX[d];
 			int ny = y + DY[d];
-			if (nx < 0 || ny < 0 || nx >= SIZE || ny >= SIZE) return d;
+			if (!onBoard(nx, ny)) return d;
 		}
 		return -1;
 	}
