@@ -24,7 +24,10 @@ public class ShadowGameSurface extends ShadowSurfaceView {
                 BasicCanvas view = (BasicCanvas) realView;
                 frame = Bitmap.createBitmap(view.getCanvasWidth(), view.getCanvasHeight(), Bitmap.Config.ARGB_8888);
             }
-            return new Canvas(frame);
+            // like a surface's canvas, it has no density, so bitmaps are drawn at their pixel size
+            Canvas canvas = new Canvas(frame);
+            canvas.setDensity(Bitmap.DENSITY_NONE);
+            return canvas;
         }
     };
 
