@@ -36,6 +36,7 @@ public class StartTest {
         assertEquals(BasicCanvas.SIZE_MEDIUM, main.size());
         assertTrue(main.getBitmapManager().bmpTitle.getBitmap() != null);
         assertEquals(ViewMain.VIEW_TITLE, main.viewState);
-        System.out.println("ll1 " + ll1.getWidth() + "x" + ll1.getHeight() + " ratio " + main.getRatio() + " start " + main.getStartPosX() + "," + main.getStartPosY());
+        System.out.println("ThePath started: game area " + main.getCanvasWidth() + "x" + main.getCanvasHeight()
+                + ", size class " + main.size() + ", ratio " + main.getRatio() + ", title screen");
     }
 }
