@@ -8,7 +8,6 @@ import android.view.View;
 
 public class AdView extends View {
     AdSize adSize = AdSize.BANNER;
-    String adUnitId;
     public boolean loaded;
     public boolean paused;
     public boolean destroyed;
@@ -23,7 +22,6 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {

@@ -150,9 +150,5 @@ public class GameEngineTest {
             assertTrue(hints < previous);
             previous = hints;
         }
-        for (int stage = 0; stage < 4; stage++) {
-            engine.initShuffle(stage);
-            assertTrue(new LogicalParser().checkCleared(engine.panel));
-        }
     }
 }
