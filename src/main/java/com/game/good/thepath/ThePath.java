@@ -232,7 +232,7 @@ public class ThePath extends Activity {
                 main.createData(w, h - sh);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h - sh);
                 main.setLayoutParams(params);
-                ll.addView(main);
+                if (main.getParent() == null) ll.addView(main);
             }
         }
     }

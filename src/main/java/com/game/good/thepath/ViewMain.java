@@ -262,8 +262,8 @@ public class ViewMain extends BasicCanvas implements SurfaceHolder.Callback {
     boolean clean;
     
     /**
-     * Frees the bitmaps and removes the surface callback, then clears the references. Any event
-     * handled after this returns early or would find the sub-views null.
+     * Frees the bitmaps and removes the surface callback, then clears the references and the
+     * canvas size, so any event handled after this returns early.
      */
     public void finish() {
         if (clean == true) return;
@@ -279,6 +279,8 @@ public class ViewMain extends BasicCanvas implements SurfaceHolder.Callback {
         vProblemNo = null;
         vPanel = null;
         vShuffle = null;
+        width = 0;
+        height = 0;
         clean = true;
         
         context.finish();

@@ -75,6 +75,8 @@ public class JobsTest {
         ThePath second = Play.start().get();
         Play.touch(second, second.main.vTitle.bmpBtnQuit);
         assertTrue(second.isFinishing());
+        // a key that comes before the activity is gone is ignored
+        Play.key(second, KEYCODE_DPAD_DOWN, KEYCODE_SPACE);
     }
 
     @Test

@@ -3,9 +3,14 @@ package com.game.good.thepath;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.widget.LinearLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -42,5 +47,22 @@ public class ScreenSizeTest {
         ViewMain main = startAndCheckFit();
         assertTrue(main.getStartPosX() > 0);
         assertEquals(0, main.getStartPosY());
+    }
+
+    @Test
+    public void resizedWindowResizesTheGameArea() {
+        ActivityController<ThePath> controller = Play.start();
+        ThePath activity = controller.get();
+        View root = activity.getWindow().getDecorView();
+        root.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(700, MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 700);
+        LinearLayout ll1 = activity.findViewById(R.id.ll1);
+        int height = ll1.getHeight();
+        controller.windowFocusChanged(true);
+
+        assertEquals(1, ll1.getChildCount());
+        assertEquals(480, activity.main.getCanvasWidth());
+        assertEquals(height - ThePath.ADMOB_SIZE, activity.main.getCanvasHeight());
+        assertEquals(BasicCanvas.SIZE_LARGE, activity.main.size());
     }
 }
