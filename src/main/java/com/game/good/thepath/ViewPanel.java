@@ -186,12 +186,12 @@ public class ViewPanel {
 		this.stage = stage;
 		this.no = no;
 
-		// An object of 5 starts a shuffled board for the stage. An object of 3 loads numbered
+		// VIEW_SHUFFLE starts a shuffled board for the stage. VIEW_PROBLEM_NO loads numbered
 		// puzzle "no". The same value is returned later as the view to go back to.
-		if (5 == object) {
+		if (ViewMain.VIEW_SHUFFLE == object) {
 			main.getGameEngine().initShuffle(stage);
 			
-		} else if (3 == object) {
+		} else if (ViewMain.VIEW_PROBLEM_NO == object) {
 			main.getGameEngine().initPanelByNo(stage, no);
 		}
 		selectedIndex = -1;
@@ -351,7 +351,7 @@ public class ViewPanel {
 	void drawPerfect(Canvas canvas) {
 		// Stage 3 shuffle shows the star row of clearedCount filled stars out of 5, with the
 		// message moved higher.
-		if (5 == returnViewState && stage == 3) {
+		if (ViewMain.VIEW_SHUFFLE == returnViewState && stage == 3) {
 			main.drawBitmap(canvas, bmpPerfect, posPerfectX2, posPerfectY2);
 			for (int i = 0; i < 5; i++) {
 				if (i < clearedCount) {
@@ -381,7 +381,7 @@ public class ViewPanel {
 
 		// In shuffle stage 3, up to CLEARED_COUNT (5) boards are played in a row. clearedCount
 		// counts the stars earned, and the whole run is recorded at once when it ends.
-		if (5 == returnViewState && stage == 3) {
+		if (ViewMain.VIEW_SHUFFLE == returnViewState && stage == 3) {
 			if (clearedCount < CLEARED_COUNT) {
 				clearedCount++;
 				initShuffle();
@@ -401,11 +401,11 @@ public class ViewPanel {
 	}
 
 	void setClearData(int clearedCount) {
-		if (5 == returnViewState) {
+		if (ViewMain.VIEW_SHUFFLE == returnViewState) {
 			// Shuffle mode adds to a running clear count. Numbered-puzzle mode only marks that
 			// puzzle as cleared.
 			main.getGameSetting().getShuffleClearCount()[stage] += clearedCount;
-		} else if (3 == returnViewState) {
+		} else if (ViewMain.VIEW_PROBLEM_NO == returnViewState) {
 			main.getGameSetting().getClearNo()[stage][no] = true;
 		}
 	}
@@ -423,7 +423,7 @@ public class ViewPanel {
 		for (int i = 0; i < bmpPathTile.length; i++) {
 			if (bmpPathTile[i].containsPos(posX, posY)) {
 				clickPathTile(i);
-				return 0;
+				return ViewMain.VIEW_NONE;
 			}
 		}
 
@@ -431,7 +431,7 @@ public class ViewPanel {
 			return returnViewState;
 		}
 
-		return 0;
+		return ViewMain.VIEW_NONE;
 	}
 
 	public int keyEvent(int keyCode, KeyEvent event) {
@@ -512,7 +512,7 @@ public class ViewPanel {
 				for (int i = 0; i < bmpPathTile.length; i++) {
 					if (selectObject == bmpPathTile[i]) {
 						clickPathTile(i);
-						return 0;
+						return ViewMain.VIEW_NONE;
 					}
 				}
 
@@ -525,7 +525,7 @@ public class ViewPanel {
 			break;
 		}
 
-		return 0;
+		return ViewMain.VIEW_NONE;
 	}
 
 	public void initCursor() {

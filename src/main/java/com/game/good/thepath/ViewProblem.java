@@ -202,21 +202,21 @@ public class ViewProblem {
 	}
 	
 	/**
-	 * Returns 3 when a panel is hit, 1 for the back button and 0 for a miss. Panels are tested
-	 * first.
+	 * Returns VIEW_PROBLEM_NO when a panel is hit, VIEW_TITLE for the back button and VIEW_NONE
+	 * for a miss. Panels are tested first.
 	 */
 	public int touchEvent(int x, int y) {
 		for (int i = 0; i < bmpTile.length; i++) {
 			if (bmpTile[i].containsPos(x, y)) {
 				clickNo(i);
-				return 3;
+				return ViewMain.VIEW_PROBLEM_NO;
 			}
 		}
 		if (bmpBtnBack.containsPos(x, y)) {
 			clickBack();
-			return 1;
+			return ViewMain.VIEW_TITLE;
 		}
-		return 0;
+		return ViewMain.VIEW_NONE;
 	}
 
 	public int keyEvent(int keyCode, KeyEvent event) {
@@ -281,17 +281,17 @@ public class ViewProblem {
 					for (int i = 0; i < bmpTile.length; i++) {
 						if (selectObject == bmpTile[i]) {
 							clickNo(i);
-							return 3;
+							return ViewMain.VIEW_PROBLEM_NO;
 						}
 					}
 					if (selectObject == bmpBtnBack) {
 						clickBack();
-						return 1;
+						return ViewMain.VIEW_TITLE;
 					}
 				}
 				break;
 		}
-		return 0;
+		return ViewMain.VIEW_NONE;
 	}
 
 	/**

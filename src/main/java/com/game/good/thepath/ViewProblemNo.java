@@ -275,14 +275,14 @@ public class ViewProblemNo {
 	}
 		
 	/**
-	 * Returns 4 when a problem tile was hit and 2 for back. Arrow hits change the page but still
-	 * return 0, like misses.
+	 * Returns VIEW_PANEL when a problem tile was hit and VIEW_PROBLEM for back. Arrow hits change
+	 * the page but still return VIEW_NONE, like misses.
 	 */
 	public int touchEvent(int x, int y) {
 		for (int i = 0; i < bmpTile.length; i++) {
 			if (bmpTile[i].containsPos(x, y)) {	
 				clickNo(i);
-				return 4;
+				return ViewMain.VIEW_PANEL;
 			}
 		}
 		
@@ -292,10 +292,10 @@ public class ViewProblemNo {
 			clickRight();
 		} else if (bmpBtnBack.containsPos(x, y)) {
 			clickBack();
-			return 2;
+			return ViewMain.VIEW_PROBLEM;
 		}
 		
-		return 0;
+		return ViewMain.VIEW_NONE;
 	}
 	
 	int selectIndex;
@@ -381,7 +381,7 @@ public class ViewProblemNo {
 					for (int i = 0; i < bmpTile.length; i++) {
 						if (selectObject == bmpTile[i]) {
 							clickNo(i);
-							return 4;
+							return ViewMain.VIEW_PANEL;
 						}
 					}
 					if (selectObject == bmpArrow[0]) {
@@ -390,12 +390,12 @@ public class ViewProblemNo {
 						clickRight();
 					} else if (selectObject == bmpBtnBack) {
 						clickBack();
-						return 2;
+						return ViewMain.VIEW_PROBLEM;
 					}
 				}
 				break;
 		}
-		return 0;
+		return ViewMain.VIEW_NONE;
 	}
 	
 	/**
@@ -433,7 +433,7 @@ public class ViewProblemNo {
 	 */
 	void clickNo(int i) {
 		int NO = (page-1)*9+i;
-		main.vPanel.init(3, stage, NO);
+		main.vPanel.init(ViewMain.VIEW_PROBLEM_NO, stage, NO);
 	}
 	
 	void clickLeft() {
@@ -449,7 +449,7 @@ public class ViewProblemNo {
 	}
 	
 	/**
-	 * The page view itself doesn't change here; the caller acts on the return value 2.
+	 * The page view itself doesn't change here; the caller acts on the returned VIEW_PROBLEM.
 	 */
 	void clickBack() {
 		initCursor();

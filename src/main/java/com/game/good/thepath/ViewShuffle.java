@@ -210,29 +210,29 @@ public class ViewShuffle {
 	}
 
 	/**
-	 * Returns 4 when a panel was hit and 1 for back, otherwise 0.
+	 * Returns VIEW_PANEL when a panel was hit and VIEW_TITLE for back, otherwise VIEW_NONE.
 	 */
 	public int touchEvent(int x, int y) {
 		for (int i = 0; i < bmpDiffTile.length; i++) {
 			if (bmpDiffTile[i].containsPos(x, y)) {	
 				clickDiff(i);
-				return 4;
+				return ViewMain.VIEW_PANEL;
 			}
 		}
 		
 		if (bmpBtnBack.containsPos(x, y)) {
 			clickBack();
-			return 1;
+			return ViewMain.VIEW_TITLE;
 		}
 		
-		return 0;
+		return ViewMain.VIEW_NONE;
 	}
 	
 	int selectIndex;
 	DrawBitmap[] selectObjectArray;
 	
 	public int keyEvent(int keyCode, KeyEvent event) {
-		// Only up, down and center are handled; left and right return 0 with no change.
+		// Only up, down and center are handled; left and right return VIEW_NONE with no change.
 		switch (keyCode) {	
 			case KeyEvent.KEYCODE_DPAD_UP:
 				if (selectIndex > 0) {
@@ -254,16 +254,16 @@ public class ViewShuffle {
 					for (int i = 0; i < bmpDiffTile.length; i++) {
 						if (selectObject == bmpDiffTile[i]) {
 							clickDiff(i);
-							return 4;
+							return ViewMain.VIEW_PANEL;
 						}
 					}
 					if (selectObject == bmpBtnBack) {
 						clickBack();
-						return 1;
+						return ViewMain.VIEW_TITLE;
 					}
 				}
 		}
-		return 0;
+		return ViewMain.VIEW_NONE;
 	}
 	
 	/**
@@ -289,7 +289,7 @@ public class ViewShuffle {
 	 * The last argument is always 0 for shuffle mode; only diff varies.
 	 */
 	void clickDiff(int diff) {
-		main.vPanel.init(5, diff, 0);
+		main.vPanel.init(ViewMain.VIEW_SHUFFLE, diff, 0);
 	}
 	
 	/**

@@ -203,18 +203,18 @@ public class ViewTitle {
         main.getHolder().unlockCanvasAndPost(canvas);
     }
 
-    // Returns the id of the view to switch to (0 = stay, -1 = quit)
+    // Returns the view to switch to (VIEW_NONE = stay, VIEW_FINISH = quit)
     public int touchEvent(int x, int y) {
         // Buttons are checked in this order, so if their areas overlap, shuffle wins over problems
         // and problems over quit.
         if(bmpBtnShuffle.containsPos(x, y)) {
-            return 5;
+            return ViewMain.VIEW_SHUFFLE;
         } else if(bmpBtnProblems.containsPos(x, y)) {
-            return 2;
+            return ViewMain.VIEW_PROBLEM;
         } else if(bmpBtnQuit.containsPos(x, y)) {
-            return -1;
+            return ViewMain.VIEW_FINISH;
         }
-        return 0;
+        return ViewMain.VIEW_NONE;
     }
 
     public int keyEvent(int keyCode, KeyEvent event) {
@@ -234,23 +234,23 @@ public class ViewTitle {
                     selectObject = selectObjectArray[selectIndex];
                 }
                 break;
-            // Center key acts on the button under the cursor and returns the same ids as a touch
-            // on it; with no cursor shown it does nothing and returns 0.
+            // Center key acts on the button under the cursor and returns the same views as a
+            // touch on it; with no cursor shown it does nothing and returns VIEW_NONE.
             case KeyEvent.KEYCODE_DPAD_CENTER:
                 if(selectObject != null) {
                     if(selectObject == bmpBtnShuffle) {
-                        return 5;
+                        return ViewMain.VIEW_SHUFFLE;
                     } else if(selectObject == bmpBtnProblems) {
-                        return 2;
+                        return ViewMain.VIEW_PROBLEM;
                     }  else if(selectObject == bmpBtnQuit) {
-                        return -1;
+                        return ViewMain.VIEW_FINISH;
                     }
                 }
                 break;
             default:
                 break;
         }
-        return 0;
+        return ViewMain.VIEW_NONE;
     }
 
     public void initCursor() {
