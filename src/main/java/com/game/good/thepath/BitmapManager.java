@@ -24,13 +24,13 @@ public class BitmapManager {
         this.main = main;
         // main.size() is called up to four times. Each call must return the same value during
         // construction, or the chain could skip the intended branch.
-        if (this.main.size() == 5) {
+        if (this.main.size() == BasicCanvas.SIZE_XXXLARGE) {
             loadXXXLarge();
-        } else if (this.main.size() == 4) {
+        } else if (this.main.size() == BasicCanvas.SIZE_XXLARGE) {
             loadXXLarge();
-        } else if (this.main.size() == 3) {
+        } else if (this.main.size() == BasicCanvas.SIZE_XLARGE) {
             loadXLarge();
-        } else if (this.main.size() == 2) {
+        } else if (this.main.size() == BasicCanvas.SIZE_LARGE) {
             loadLarge();
         } else {
             loadMedium();

@@ -66,7 +66,7 @@ public class ViewPanel {
 	 */
 	public void initPos() {
 		
-		if (main.size() == 5) {
+		if (main.size() == BasicCanvas.SIZE_XXXLARGE) {
 			posPanelStartX = 220;
 			posPanelStartY = 103;
 			posPathTileX = 29;
@@ -82,7 +82,7 @@ public class ViewPanel {
 			posStarX = 536;
 			posStarY = 1630;
 			posStarMargin = 110;
-		} else if (main.size() == 4) {
+		} else if (main.size() == BasicCanvas.SIZE_XXLARGE) {
 			posPanelStartX = 162;
 			posPanelStartY = 71;
 			posPathTileX = 20;
@@ -98,7 +98,7 @@ public class ViewPanel {
 			posStarX = 401;
 			posStarY = 1203;
 			posStarMargin = 82;
-		} else if (main.size() == 3) {
+		} else if (main.size() == BasicCanvas.SIZE_XLARGE) {
 			posPanelStartX = 108;
 			posPanelStartY = 48;
 			posPathTileX = 13;
@@ -114,7 +114,7 @@ public class ViewPanel {
 			posStarX = 267;
 			posStarY = 810;
 			posStarMargin = 55;
-		} else if (main.size() == 2) {
+		} else if (main.size() == BasicCanvas.SIZE_LARGE) {
 			posPanelStartX = 62;
 			posPanelStartY = 24;
 			posPathTileX = 9;

@@ -39,7 +39,7 @@ public class ViewProblem {
 	public void initPos() {
 		// Each size has its own fixed coordinate set, and any size not matched falls through to
 		// the smallest set.
-		if (main.size() == 5) {
+		if (main.size() == BasicCanvas.SIZE_XXXLARGE) {
 			posBackX = 404;
 			posBackY = 1860;
 
@@ -54,7 +54,7 @@ public class ViewProblem {
 			posPanelAllStarY = 1618;
 			posPanelAllStarMargin = 144;
 
-		} else if (main.size() == 4) {
+		} else if (main.size() == BasicCanvas.SIZE_XXLARGE) {
 			posBackX = 302;
 			posBackY = 1373;
 
@@ -69,7 +69,7 @@ public class ViewProblem {
 			posPanelAllStarY = 1201;
 			posPanelAllStarMargin = 108;
 
-		} else if (main.size() == 3) {
+		} else if (main.size() == BasicCanvas.SIZE_XLARGE) {
 			posBackX = 201;
 			posBackY = 930;
 
@@ -84,7 +84,7 @@ public class ViewProblem {
 			posPanelAllStarY = 813;
 			posPanelAllStarMargin = 73;
 
-		} else if (main.size() == 2) {
+		} else if (main.size() == BasicCanvas.SIZE_LARGE) {
 			posBackX = 120;
 			posBackY = 542;
 

@@ -63,7 +63,7 @@ public class ViewProblemNo {
 	 * layout.
 	 */
 	public void initPos() {
-		if (main.size() == 5) {
+		if (main.size() == BasicCanvas.SIZE_XXXLARGE) {
 			posBackX = 404;
 			posBackY = 1860;
 			posPanelStartX = 91;
@@ -82,7 +82,7 @@ public class ViewProblemNo {
 			posPageLeftY = 1567;
 			posPageRightX = 1300;
 			posPageRightY = 1567;
-		} else if (main.size() == 4) {
+		} else if (main.size() == BasicCanvas.SIZE_XXLARGE) {
 			posBackX = 302;
 			posBackY = 1373;
 			posPanelStartX = 68;
@@ -101,7 +101,7 @@ public class ViewProblemNo {
 			posPageLeftY = 1165;
 			posPageRightX = 974;
 			posPageRightY = 1165;
-		} else if (main.size() == 3) {
+		} else if (main.size() == BasicCanvas.SIZE_XLARGE) {
 			posBackX = 201;
 			posBackY = 930;
 			posPanelStartX = 41;
@@ -120,7 +120,7 @@ public class ViewProblemNo {
 			posPageLeftY = 788;
 			posPageRightX = 653;
 			posPageRightY = 788;
-		} else if (main.size() == 2) {
+		} else if (main.size() == BasicCanvas.SIZE_LARGE) {
 			posBackX = 120;
 			posBackY = 542;
 			posPanelStartX = 25;

@@ -48,7 +48,7 @@ public class ViewShuffle {
 	}
 	
 	public void initPos() {
-		if (main.size() == 5) {
+		if (main.size() == BasicCanvas.SIZE_XXXLARGE) {
 			posPanel1X = 101;
 			posPanel1Y = 60;
 			posPanel2X = 101;
@@ -65,7 +65,7 @@ public class ViewShuffle {
 			posNumber100X = 1131;
 			posNumber10X = 1233;
 			posNumber1X = 1335;
-		} else if (main.size() == 4) {
+		} else if (main.size() == BasicCanvas.SIZE_XXLARGE) {
 			posPanel1X = 74;
 			posPanel1Y = 44;
 			posPanel2X = 74;
@@ -82,7 +82,7 @@ public class ViewShuffle {
 			posNumber100X = 848;
 			posNumber10X = 926;
 			posNumber1X = 1004;
-		} else if (main.size() == 3) {
+		} else if (main.size() == BasicCanvas.SIZE_XLARGE) {
 			posPanel1X = 49;
 			posPanel1Y = 30;
 			posPanel2X = 49;
@@ -99,7 +99,7 @@ public class ViewShuffle {
 			posNumber100X = 565;
 			posNumber10X = 617;
 			posNumber1X = 669;
-		} else if (main.size() == 2) {
+		} else if (main.size() == BasicCanvas.SIZE_LARGE) {
 			posPanel1X = 29;
 			posPanel1Y = 12;
 			posPanel2X = 29;

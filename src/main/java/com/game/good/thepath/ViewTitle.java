@@ -38,7 +38,7 @@ public class ViewTitle {
         // Button positions per screen size. At every size each button is one fixed step below the
         // previous one, e.g. 348 pixels at size 5 (1164, 1512, 1860) and 66 in the fallback (186,
         // 252, 318). Any size other than 2 to 5 uses the smallest layout.
-        if(main.size() == 5) {
+        if(main.size() == BasicCanvas.SIZE_XXXLARGE) {
             //title pos
             {
                 posTitleX= 0;
@@ -62,7 +62,7 @@ public class ViewTitle {
                 posQuitX = 250;
                 posQuitY = 1860;
             }
-        } else if (main.size() == 4) {
+        } else if (main.size() == BasicCanvas.SIZE_XXLARGE) {
             //title pos
             {
                 posTitleX= 0;
@@ -86,7 +86,7 @@ public class ViewTitle {
                 posQuitX = 186;
                 posQuitY = 1373;
             }
-        } else if (main.size() == 3) {
+        } else if (main.size() == BasicCanvas.SIZE_XLARGE) {
             //title pos
             {
                 posTitleX= 0;
@@ -110,7 +110,7 @@ public class ViewTitle {
                 posQuitX = 124;
                 posQuitY = 930;
             }
-        } else if (main.size() == 2) {
+        } else if (main.size() == BasicCanvas.SIZE_LARGE) {
             //title pos
             {
                 posTitleX= 0;
