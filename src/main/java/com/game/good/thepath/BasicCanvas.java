@@ -208,6 +208,6 @@ public class BasicCanvas extends SurfaceView{
     }
 	
     public static boolean isMedium(double ratio){
-    	return ( ratio <= 1.001f && ratio >= 0.999f ) ? true : false;
+    	return ratio <= 1.001f && ratio >= 0.999f;
     }
 }

@@ -56,7 +56,7 @@ public class ThePath extends Activity {
         viewAdMob.setAdUnitId(MY_ADMOB_UNIT_ID);
         // The banner goes into ll2, below the game area ll1. setAdmobFocus relies on the same pair
         // of ids.
-        LinearLayout ll = (LinearLayout) findViewById(R.id.ll2);
+        LinearLayout ll = findViewById(R.id.ll2);
         ll.addView(viewAdMob);
         AdRequest adRequest = new AdRequest.Builder().build(); 
         viewAdMob.loadAd(adRequest);
@@ -198,7 +198,7 @@ public class ThePath extends Activity {
      * Lets keyboard focus move down from the game area to the banner.
      */
     public void setAdmobFocus() {
-        LinearLayout ll = (LinearLayout) findViewById(R.id.ll1);
+        LinearLayout ll = findViewById(R.id.ll1);
         ll.setNextFocusDownId(R.id.ll2);
         ll.setFocusable(true);
         ll.requestFocus();
@@ -213,7 +213,7 @@ public class ThePath extends Activity {
         
         //CheckMainView
         if (main == null) return;
-        LinearLayout ll = (LinearLayout) findViewById(R.id.ll1);
+        LinearLayout ll = findViewById(R.id.ll1);
         //レイアウトのサイズを確認する
         int nw = ll.getWidth();
         int nh = ll.getHeight();

@@ -615,9 +615,8 @@ public class ViewPanel {
 		
 		double len1 = -1;
 		if (motion.movePile1 != -1) {
-			int offset = 0;
 			int px2 = bmpPathTile[motion.movePile1].getPosX();
-			int py2 = bmpPathTile[motion.movePile1].getPosY() +offset;
+			int py2 = bmpPathTile[motion.movePile1].getPosY();
 			
 			// The straight-line distance is cut to a whole number before it is used as a double. A
 			// zero length is possible only when the panel cell and the pile share a position.
@@ -646,7 +645,7 @@ public class ViewPanel {
 			
 			// Pixels travelled so far: one panel-tile width per MOTION_A_TIME (100 ms). With a 120
 			// px tile, 50 ms gives 60 px of travel, so a 240 px path is half done.
-			double dist = elapsedTime * ((double)bmpPanel[0][0].getWidth() / (double)MOTION_A_TIME);
+			double dist = elapsedTime * ((double)bmpPanel[0][0].getWidth() / MOTION_A_TIME);
 			motion.ratio1 = dist / len1;
 			// Without a tile going back to its pile, ratio1 is held at 1 so the loop end depends
 			// only on the other tile. The -1 length would otherwise give a negative ratio.

@@ -188,9 +188,8 @@ public class ViewProblemNo {
 		bmpBtnBack = new DrawBitmap(bitmapManager.bmpBtnBack, bitmapManager.bmpSelectBtn2);
 		
 		// The back button is the only entry for cursor row type 2, so selectIndex stays 0.
-		DrawBitmap[] selectObjectArray = new DrawBitmap[1];
+		selectObjectArray = new DrawBitmap[1];
 		selectObjectArray[0] = bmpBtnBack;
-		this.selectObjectArray = selectObjectArray;
 		
 		initCursor();
 	}

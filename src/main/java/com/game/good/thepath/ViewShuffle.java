@@ -153,13 +153,12 @@ public class ViewShuffle {
 		
 		// Cursor order follows the screen from top to bottom: four panels, then back. keyEvent
 		// moves along this list and stops at both ends.
-		DrawBitmap[] selectObjectArray = new DrawBitmap[5];
+		selectObjectArray = new DrawBitmap[5];
 		selectObjectArray[0] = bmpDiffTile[0];
 		selectObjectArray[1] = bmpDiffTile[1];
 		selectObjectArray[2] = bmpDiffTile[2];
 		selectObjectArray[3] = bmpDiffTile[3];
 		selectObjectArray[4] = bmpBtnBack;
-		this.selectObjectArray = selectObjectArray;
 		
 		initCursor();
 	}
